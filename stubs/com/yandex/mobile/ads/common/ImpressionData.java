@@ -1,0 +1,5 @@
+/* Stand-in for the Yandex Mobile Ads SDK, which is not rebuilt here: only what the app calls. */
+package com.yandex.mobile.ads.common;
+
+public interface ImpressionData {
+}
