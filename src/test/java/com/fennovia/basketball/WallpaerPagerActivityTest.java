@@ -64,28 +64,40 @@ public class WallpaerPagerActivityTest {
     }
 
     @Test
-    public void pageShowsItsImage() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFFFF8800);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+    public void eachPageShowsItsOwnImage() throws Exception {
+        int[] colors = {0xFFFF8800, 0xFF0088FF};
+        byte[][] pngs = new byte[colors.length][];
+        for (int i = 0; i < colors.length; i++) {
+            Bitmap picture = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(colors[i]);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+            pngs[i] = png.toByteArray();
+        }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
+            byte[] png = pngs[exchange.getRequestURI().getPath().endsWith("/1.png") ? 1 : 0];
+            exchange.sendResponseHeaders(200, png.length);
             try (OutputStream body = exchange.getResponseBody()) {
-                body.write(png.toByteArray());
+                body.write(png);
             }
         });
         server.start();
         try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/wallpaper.png";
-            ImageView page = (ImageView) viewPager(pager(new ArrayList<>(Arrays.asList(url)), 0).setup().get()).getChildAt(0);
-            for (int i = 0; i < 100 && page.getDrawable() == null; i++) {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            ViewPager pages = viewPager(pager(new ArrayList<>(Arrays.asList(base + "/0.png", base + "/1.png")), 1).setup().get());
+            assertEquals(2, pages.getChildCount());
+            for (int i = 0; i < 100 && (((ImageView) pages.getChildAt(0)).getDrawable() == null
+                    || ((ImageView) pages.getChildAt(1)).getDrawable() == null); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap();
-            assertEquals(0xFFFF8800, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+            for (int i = 0; i < 2; i++) {
+                ImageView page = (ImageView) pages.getChildAt(i);
+                Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap();
+                int position = pages.getCurrentItem() + (page.getLeft() - pages.getScrollX()) / page.getWidth();
+                assertEquals(colors[position], shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+            }
         } finally {
             server.stop(0);
         }
