@@ -235,6 +235,17 @@ public class SecongPage extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, and drops the shared loader, which holds this activity as its
+        // Context.
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        MainActivity.mInterstitialAdLoader = null;
+        super.onDestroy();
+    }
+
     //Ad Space Intersisial
     public void showInterstitial() {
         // The counter is static and shared with MainActivity, so calls from any screen advance the
@@ -249,6 +260,8 @@ public class SecongPage extends AppCompatActivity {
                 // If no ad has loaded yet, this turn is skipped, but a reload is still started
                 // below.
                 MainActivity.mInterstitialAd.show(this);
+                // An ad shows once; clearing it skips the next turn if the reload below fails.
+                MainActivity.mInterstitialAd = null;
             }
             // Reload the interstitial ad
             reloadInterstitialAds();
@@ -271,8 +284,8 @@ public class SecongPage extends AppCompatActivity {
             MainActivity.mInterstitialAdLoader.setAdLoadListener(new InterstitialAdLoadListener() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    // Overwrites the shared ad, including one that has already been shown, so the
-                    // next even-numbered call uses the new one.
+                    // Stores the new ad in the shared field, so the next even-numbered call shows
+                    // it.
                     MainActivity.mInterstitialAd = interstitialAd;
                     Log.e("CheckAds", "InterstitialAD is loaded on SecongPage");
                     // The ad is loaded and ready to be shown.

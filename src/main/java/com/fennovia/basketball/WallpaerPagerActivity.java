@@ -98,6 +98,15 @@ public class WallpaerPagerActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, whether or not it has loaded.
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        super.onDestroy();
+    }
+
     // Determining the screen width (less decorations) to use for the ad width.
 // If the ad hasn't been laid out, default to the full screen width.
     private BannerAdSize getAdSize() {
