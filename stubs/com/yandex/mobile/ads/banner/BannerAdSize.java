@@ -6,14 +6,12 @@ import android.content.Context;
 public final class BannerAdSize {
     /** The stand-in's banners are always this tall. */
     private static final int HEIGHT_DP = 50;
-    private final int widthDp;
 
-    private BannerAdSize(int widthDp) {
-        this.widthDp = widthDp;
+    private BannerAdSize() {
     }
 
     public static BannerAdSize stickySize(Context context, int widthDp) {
-        return new BannerAdSize(widthDp);
+        return new BannerAdSize();
     }
 
     public int getHeightInPixels(Context context) {
