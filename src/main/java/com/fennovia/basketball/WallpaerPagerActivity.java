@@ -72,9 +72,9 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         // page 0. setCurrentItem comes after setAdapter so the pager knows how many pages it has.
         allImageList = getIntent().getStringArrayListExtra("list");
         // Creating a PagerAdapter object and passing the context and allImageList to it
-        PagerAdapter obj = new PagerAdapter(this, allImageList);
+        PagerAdapter pagerAdapter = new PagerAdapter(this, allImageList);
         // Setting the adapter of the ViewPager
-        mBinding.viewPager.setAdapter(obj);
+        mBinding.viewPager.setAdapter(pagerAdapter);
         // Setting the initial position of the ViewPager to the position of the clicked image
         mBinding.viewPager.setCurrentItem(pos);
 
